@@ -9,7 +9,7 @@ import org.cocktail.papaye.server.modele.jefy_paye.PayeParam;
 public class CPA_CalculPrime extends CalculTraitement {
 
 	private static String TAUX_INDEMNITE_EXCEPTIONNELLE = "TXIEXCPA";
-	private static String INDEMNITE_EXCEPTIONNELLE = "REMUNIEC";
+	private static String INDEMNITE_EXCEPTIONNELLE = "INDEXCPA";
 	private double taux;
 
 	private EOPayeCode codeRemun;

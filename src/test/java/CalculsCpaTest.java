@@ -29,16 +29,16 @@ public class CalculsCpaTest {
 
 	@Test
 	public void primeSurLeTraitementBrut() throws Exception {
-		// 500 x 58.2004 / 12 = 2425.02; x 3.5 % = 84.8757
-		assertEquals(new BigDecimal("84.88"), montant("REMUNIEC", "CPA_CalculPrime", "indice=500", "point=58.2004", "TXIEXCPA=3.5", "code=REMUNIEC"));
+		// 500 x 58.2004 / 12 = 2425.02; x 3.5 % = 84.8757, under the code the contributions read
+		assertEquals(new BigDecimal("84.88"), montant("INDEXCPA", "CPA_CalculPrime", "indice=500", "point=58.2004", "TXIEXCPA=3.5", "code=INDEXCPA"));
 	}
 
 	@Test
 	public void erreursDeLaPrime() {
-		erreur("Pour la classe : CPA_CalculPrime, le taux TXIEXCPA n'est pas defini", "CPA_CalculPrime", "indice=500", "point=58.2004", "code=REMUNIEC");
-		erreur("Pour la classe : CPA_CalculPrime, la valeur du taux n'est pas definie", "CPA_CalculPrime", "indice=500", "point=58.2004", "TXIEXCPA=0", "code=REMUNIEC");
-		erreur("Pour la classe CPA_CalculPrime le code REMUNIEC n'est pas defini", "CPA_CalculPrime", "indice=500", "point=58.2004", "TXIEXCPA=3.5", "code=INDEXCPA");
-		erreur("Pour la classe CPA_CalculPrime le Traitement Brut est nul", "CPA_CalculPrime", "point=58.2004", "TXIEXCPA=3.5", "code=REMUNIEC");
+		erreur("Pour la classe : CPA_CalculPrime, le taux TXIEXCPA n'est pas defini", "CPA_CalculPrime", "indice=500", "point=58.2004", "code=INDEXCPA");
+		erreur("Pour la classe : CPA_CalculPrime, la valeur du taux n'est pas definie", "CPA_CalculPrime", "indice=500", "point=58.2004", "TXIEXCPA=0", "code=INDEXCPA");
+		erreur("Pour la classe CPA_CalculPrime le code INDEXCPA n'est pas defini", "CPA_CalculPrime", "indice=500", "point=58.2004", "TXIEXCPA=3.5", "code=REMUNIEC");
+		erreur("Pour la classe CPA_CalculPrime le Traitement Brut est nul", "CPA_CalculPrime", "point=58.2004", "TXIEXCPA=3.5", "code=INDEXCPA");
 	}
 
 	@Test
