@@ -36,7 +36,7 @@ public class CPATitulaire_MaladiePrime_Salariale extends CalculCotisationSimple 
 	 * when none matches.
 	 */
 	private BigDecimal rechercherPrime() {
-		BigDecimal valeurPrime = new BigDecimal(0);
+		BigDecimal valeurPrime = BigDecimal.ZERO;
 		java.util.Enumeration enumerator  = elements().objectEnumerator();
 		
 	  	while (enumerator.hasMoreElements())   {

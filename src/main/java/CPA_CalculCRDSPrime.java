@@ -37,7 +37,7 @@ public class CPA_CalculCRDSPrime extends CalculCotisationSimple {
 	 * matches.
 	 */
 	private BigDecimal rechercherPrime() {
-		BigDecimal valeurPrime = new BigDecimal(0);
+		BigDecimal valeurPrime = BigDecimal.ZERO;
 		java.util.Enumeration enumerator  = elements().objectEnumerator();
 		
 	  	while (enumerator.hasMoreElements())   {

@@ -41,7 +41,7 @@ public class CPA_CalculCSGDeductiblePrime extends CalculCotisationSimple {
 	 * Takes the first INDEXCPA remuneration element as the base; none found gives zero.
 	 */
 	private BigDecimal rechercherPrime() {
-		BigDecimal valeurPrime = new BigDecimal(0);
+		BigDecimal valeurPrime = BigDecimal.ZERO;
 		java.util.Enumeration enumerator  = elements().objectEnumerator();
 		
 	  	while (enumerator.hasMoreElements())   {

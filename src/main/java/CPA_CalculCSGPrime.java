@@ -38,7 +38,7 @@ public class CPA_CalculCSGPrime extends CalculCotisationSimple {
 	 * Base is the first INDEXCPA remuneration element, sign removed; zero if absent.
 	 */
 	private BigDecimal rechercherPrime() {
-		BigDecimal valeurPrime = new BigDecimal(0);
+		BigDecimal valeurPrime = BigDecimal.ZERO;
 		java.util.Enumeration enumerator  = elements().objectEnumerator();
 		
 	  	while (enumerator.hasMoreElements())   {

@@ -39,7 +39,7 @@ public class CPA_MaladiePrime_Salariale extends CalculCotisationSimple  {
 	 * Returns the first INDEXCPA remuneration amount, sign removed; zero when none matches.
 	 */
 	private BigDecimal rechercherPrime() {
-		BigDecimal valeurPrime = new BigDecimal(0);
+		BigDecimal valeurPrime = BigDecimal.ZERO;
 		java.util.Enumeration enumerator  = elements().objectEnumerator();
 		
 	  	while (enumerator.hasMoreElements())   {
